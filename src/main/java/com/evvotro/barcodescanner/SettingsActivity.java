@@ -26,9 +26,9 @@ public class SettingsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_settings);
 
         //find toggle buttons
-        vibrateOnClickToggleButton = (ToggleButton) findViewById(R.id.vibrateOnClickToggleButton);
-        autoSearchToggleButton = (ToggleButton) findViewById(R.id.autoSearchToggleButton);
-        ledFlashToggleButton = (ToggleButton) findViewById(R.id.ledFlashToggleButton);
+        vibrateOnClickToggleButton = findViewById(R.id.vibrateOnClickToggleButton);
+        autoSearchToggleButton = findViewById(R.id.autoSearchToggleButton);
+        ledFlashToggleButton = findViewById(R.id.ledFlashToggleButton);
 
         //get shared preferences
         sharedPreferences = getBaseContext().getSharedPreferences(PREFS, 0);
