@@ -31,7 +31,7 @@ public class SettingsActivity extends AppCompatActivity {
         ledFlashToggleButton = findViewById(R.id.ledFlashToggleButton);
 
         //get shared preferences
-        sharedPreferences = getBaseContext().getSharedPreferences(PREFS, 0);
+        sharedPreferences = getBaseContext().getSharedPreferences(PREFS, MODE_PRIVATE);
 
         //check saved status for Toggle Buttons
         //and set toggle button accordingly
