@@ -35,11 +35,11 @@ public class SettingsActivityTest {
         assertEquals(ledFlash, screen.ledFlashToggleButton.isChecked());
     }
 
-    private void tap(ToggleButton button, String key, int saved) {
+    private void tapSavesOne(ToggleButton button, String key) {
         boolean before = button.isChecked();
         button.performClick();
         assertEquals(!before, button.isChecked());
-        assertEquals(saved, prefs().getInt(key, -1));
+        assertEquals(1, prefs().getInt(key, -1));
     }
 
     @Test
@@ -52,19 +52,19 @@ public class SettingsActivityTest {
 
     @Test
     public void tapVibrateOnClickSavesOff() throws Exception {
-        tap(open().vibrateOnClickToggleButton, "vibrateOnClickToggleButtonStatus", 1);
+        tapSavesOne(open().vibrateOnClickToggleButton, "vibrateOnClickToggleButtonStatus");
         assertShown(false, false, false);
     }
 
     @Test
     public void tapAutoSearchSavesOn() throws Exception {
-        tap(open().autoSearchToggleButton, "autoSearchToggleButtonStatus", 1);
+        tapSavesOne(open().autoSearchToggleButton, "autoSearchToggleButtonStatus");
         assertShown(true, true, false);
     }
 
     @Test
     public void tapLedFlashSavesOn() throws Exception {
-        tap(open().ledFlashToggleButton, "ledFlashToggleButtonStatus", 1);
+        tapSavesOne(open().ledFlashToggleButton, "ledFlashToggleButtonStatus");
         assertShown(true, false, true);
     }
 }
